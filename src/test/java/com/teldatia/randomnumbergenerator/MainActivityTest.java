@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Drives the screen as a user would: views found by their text or hint, typed into and tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,43 +121,28 @@ public class MainActivityTest {
 
     /** The drawn numbers as the scroll area shows them, "" when it shows none. */
     private String list() {
-        ViewGroup container = (ViewGroup) findScroll(activity.getWindow().getDecorView()).getChildAt(0);
+        ViewGroup scroll = (ViewGroup) first(activity.getWindow().getDecorView(),
+                view -> view instanceof ScrollView);
+        ViewGroup container = (ViewGroup) scroll.getChildAt(0);
         return container.getChildCount() == 0 ? ""
                 : ((TextView) container.getChildAt(0)).getText().toString();
     }
 
     private View find(String textOrHint) {
-        View found = find(activity.getWindow().getDecorView(), textOrHint);
+        View found = first(activity.getWindow().getDecorView(), view -> view instanceof TextView
+                && (textOrHint.equals(((TextView) view).getText().toString())
+                || textOrHint.equals(String.valueOf(((TextView) view).getHint()))));
         assertTrue("no view shows " + textOrHint, found != null);
         return found;
     }
 
-    private static View find(View view, String textOrHint) {
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            if (textOrHint.equals(text.getText().toString())
-                    || (text.getHint() != null && textOrHint.equals(text.getHint().toString()))) {
-                return view;
-            }
+    private static View first(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), textOrHint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ScrollView findScroll(View view) {
-        if (view instanceof ScrollView) {
-            return (ScrollView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ScrollView found = findScroll(((ViewGroup) view).getChildAt(i));
+                View found = first(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
