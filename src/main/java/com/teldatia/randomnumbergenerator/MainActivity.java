@@ -259,8 +259,16 @@ public class MainActivity extends Activity {
                 totalPossibleNumbers = max - min + 1;
             }
 
-            // Check if all numbers have been used up
-            if (generatedNumbers.size() == totalPossibleNumbers) {
+            // Check if all numbers have been used up, either by the count fixed above or, when the
+            // inputs were edited without Reset, by every value of the range typed now
+            int usedInRange = 0;
+            for (int number : generatedNumbers) {
+                if (number >= min && number <= max) {
+                    usedInRange++;
+                }
+            }
+            if (generatedNumbers.size() == totalPossibleNumbers
+                    || usedInRange == (long) max - min + 1) {
                 Toast.makeText(this, "All numbers have been generated", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -273,9 +281,9 @@ public class MainActivity extends Activity {
             // check above guarantees at least one value is still free. With one free value left in
             // a range of 5, it takes 5 draws on average.
             do {
-                // The bound is the range size and must be positive. When max equals min it is 1,
-                // and the result is always min.
-                randomNumber = random.nextInt((max - min) + 1) + min;
+                // The range size is taken as a long, as 0 to 2147483647 holds more values than an
+                // int can count. When max equals min it is 1, and the result is always min.
+                randomNumber = (int) (min + (long) (random.nextDouble() * ((long) max - min + 1)));
             } while (generatedNumbers.contains(randomNumber));
 
             generatedNumbers.add(randomNumber);

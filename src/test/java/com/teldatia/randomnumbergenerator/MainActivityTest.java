@@ -72,7 +72,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void badInputsToastAndEqualBoundsGiveThatValue() {
+    public void inputsEditedWithoutResetStopWhenTheirValuesAreUsed() {
+        type("1", "2");
+        tap("Generate Random Number");
+        String drawn = latest().getText().toString();
+        type(drawn, drawn);
+        tap("Generate Random Number");
+        assertEquals("All numbers have been generated", ShadowToast.getTextOfLatestToast());
+        assertEquals(drawn, list());
+    }
+
+    @Test
+    public void badInputsToastAndEdgeRangesStillDraw() {
         type("", "5");
         tap("Generate Random Number");
         assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast());
@@ -81,6 +92,10 @@ public class MainActivityTest {
         tap("Generate Random Number");
         assertEquals("Maximum must be greater than minimum", ShadowToast.getTextOfLatestToast());
         assertEquals("", list());
+
+        type("0", "2147483647");
+        tap("Generate Random Number");
+        assertTrue(Integer.parseInt(latest().getText().toString()) >= 0);
 
         type("5", "5");
         tap("Generate Random Number");
