@@ -259,6 +259,10 @@ public class MainActivity extends Activity {
                 totalPossibleNumbers = max - min + 1;
             }
 
+            // The size of the range typed now, as a long: 0 to 2147483647 holds more values than an
+            // int can count.
+            long rangeSize = (long) max - min + 1;
+
             // Check if all numbers have been used up, either by the count fixed above or, when the
             // inputs were edited without Reset, by every value of the range typed now
             int usedInRange = 0;
@@ -268,7 +272,7 @@ public class MainActivity extends Activity {
                 }
             }
             if (generatedNumbers.size() == totalPossibleNumbers
-                    || usedInRange == (long) max - min + 1) {
+                    || usedInRange == rangeSize) {
                 Toast.makeText(this, "All numbers have been generated", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -281,9 +285,8 @@ public class MainActivity extends Activity {
             // check above guarantees at least one value is still free. With one free value left in
             // a range of 5, it takes 5 draws on average.
             do {
-                // The range size is taken as a long, as 0 to 2147483647 holds more values than an
-                // int can count. When max equals min it is 1, and the result is always min.
-                randomNumber = (int) (min + (long) (random.nextDouble() * ((long) max - min + 1)));
+                // When max equals min the range size is 1, and the result is always min.
+                randomNumber = (int) (min + (long) (random.nextDouble() * rangeSize));
             } while (generatedNumbers.contains(randomNumber));
 
             generatedNumbers.add(randomNumber);
